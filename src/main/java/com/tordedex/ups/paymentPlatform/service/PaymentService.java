@@ -52,13 +52,15 @@ public interface PaymentService {
 	 * <p>Description: 通过银联支付后将回调请求参数转换统一的实体model，否则抛出异常</p>
 	 * @param requestNotifyData
 	 * 		银联返回的参数
+	 * @param securityKey
+	 * 		商户密钥，用于验证签名
 	 * @return 返回交易结果
 	 * @throws UPTranslateException
 	 * @throws UPWrongSinatureException
 	 * @throws UPHttpPaymentException
 	 */
 	public UPHttpTransaction httpPayCallbackTranslateByUnionPay(
-			Map<String, String> requestNotifyData,String upop_query_base_url)
+			Map<String, String> requestNotifyData,String securityKey)
 			throws UPValidationException, UPTranslateException, UPWrongSinatureException, UPHttpPaymentException;
 			
 }
