@@ -22,8 +22,7 @@ public class UnionQuickPayUtils {
 		Map<String, String> fields = toMap(UnionQuickPayConf.reqVo, values);
 		fields.put("signMethod", signMethod);
 		fields.put("signature", sign(fields, securityKey));
-		StringBuilder html = new StringBuilder("<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/></head>");
-		html.append("<body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\"").append(url)
+		StringBuilder html = new StringBuilder("<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\"").append(url)
 				.append("\" accept-charset=\"UTF-8\">\n");
 		for (Map.Entry<String, String> field : fields.entrySet()) {
 			html.append("<input type=\"hidden\" name=\"").append(field.getKey()).append("\" value=\"")
@@ -43,7 +42,7 @@ public class UnionQuickPayUtils {
 	/**
 	 * 除signature与signMethod外的字段按名排序，以name=value&amp;连接，再接上密钥的MD5，取其MD5
 	 */
-	public static String sign(Map<String, String> fields, String securityKey) {
+	static String sign(Map<String, String> fields, String securityKey) {
 		StringBuilder text = new StringBuilder();
 		for (Map.Entry<String, String> field : new TreeMap<String, String>(fields).entrySet()) {
 			if (!"signature".equals(field.getKey()) && !"signMethod".equals(field.getKey())) {
