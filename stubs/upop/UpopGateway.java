@@ -131,8 +131,8 @@ public class UpopGateway {
 		if (signed) {
 			boolean isPaid = order != null && "00".equals(order.get("respCode"));
 			fields.put("queryResult", order == null ? "3" : isPaid ? "0" : "1");
-			for (String name : "qid respTime settleDate traceNumber traceTime".split(" ")) {
-				if (isPaid) {
+			if (isPaid) {
+				for (String name : "qid respTime settleDate traceNumber traceTime".split(" ")) {
 					fields.put(name, order.get(name));
 				}
 			}
