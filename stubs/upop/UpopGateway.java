@@ -110,7 +110,6 @@ public class UpopGateway {
 			fields.put("qid", now + String.format("%06d", ++serial));
 			fields.put("settleAmount", order.get("orderAmount"));
 			fields.put("respTime", now);
-			fields.put("settleDate", now.substring(4, 8));
 			fields.put("traceNumber", String.format("%06d", serial));
 			fields.put("traceTime", now);
 		}

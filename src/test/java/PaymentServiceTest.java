@@ -81,6 +81,7 @@ public class PaymentServiceTest {
 		UPHttpQueryReturnDetail paid = service.httpQueryTransByUinonPay(PaymentExample.query(MERCHANT, KEY, "Q1"), queryUrl);
 		assertEquals("0", paid.getQueryResult());
 		assertEquals(qid, paid.getQid());
+		assertEquals("", paid.getSettleDate());
 		assertEquals("3", service.httpQueryTransByUinonPay(PaymentExample.query(MERCHANT, KEY, "Q2"), queryUrl).getQueryResult());
 	}
 

@@ -142,7 +142,7 @@ public class PaymentServiceImpl implements PaymentService{
 					for (int ii = 0; ii < arr.length; ii++) {
 						// Each entry is "key=value". A value that itself contains "=" is cut at
 						// the first one, and an entry with no "=" makes s[1] throw.
-						String[] s = arr[ii].split("=");
+						String[] s = arr[ii].split("=", -1);
 						// The equals() half decides the match; the == half only adds an identity
 						// shortcut.
 						if (s[0] == "queryResult" || "queryResult".equals(s[0])) {
@@ -178,11 +178,11 @@ public class PaymentServiceImpl implements PaymentService{
 					return uqd;
 				} else if ("2".equals(rs)) {
 					try {
-						// An interrupt is swallowed, so the loop simply carries on to the next
-						// query.
+						// An interrupt is printed and set again, so the remaining waits end at once.
 						Thread.sleep(5 * 1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						Thread.currentThread().interrupt();
 					}
 					// Only on the last pass is "2" recorded, so callers see "in process" rather
 					// than an empty result.
