@@ -136,8 +136,7 @@ public class PaymentServiceImpl implements PaymentService{
 			// A null response is not treated as a result, so the next attempt runs without
 			// sleeping; five nulls return an empty detail.
 			if (arr != null) {
-				UnionQuickPayQuery mq = new UnionQuickPayQuery();
-				String rs = mq.merBusiness(arr);
+				String rs = payQueryUtil.merBusiness(arr);
 				if ("0".equals(rs)) {
 					for (int ii = 0; ii < arr.length; ii++) {
 						// Each entry is "key=value". A value that itself contains "=" is cut at
