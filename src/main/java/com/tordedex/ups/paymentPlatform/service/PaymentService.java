@@ -30,7 +30,7 @@ public interface PaymentService {
 	 * @return 返回支付结果
 	 * @throws UPValidationException
 	 */
-	public UPHttpPaymentResponse httpPayByUnionPay(UPHttpPaymentDetail paymentDetail, String upop_query_base_url) throws UPValidationException;
+	public UPHttpPaymentResponse httpPayByUnionPay(UPHttpPaymentDetail paymentDetail, String upop_base_url) throws UPValidationException;
 	
 	/**
 	 * 
