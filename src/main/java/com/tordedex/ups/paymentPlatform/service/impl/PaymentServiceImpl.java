@@ -37,8 +37,8 @@ public class PaymentServiceImpl implements PaymentService{
 		// Positional values: each slot's meaning comes from its index, so inserting or dropping an
 		// entry shifts every later field.
 		String[] valueVo = {
-				"1.0.0",
-				"UTF-8",
+				UnionQuickPayConf.version,
+				UnionQuickPayConf.charset,
 				"01",
 				"",
 				paymentDetail.getBusinessCode(),
